@@ -1,0 +1,36 @@
+package net.ixralia.directory.api.gwt.js;
+
+import com.google.gwt.core.client.JavaScriptObject;
+
+/**
+ * Overlay on a plain object with identifier and description fields.
+ */
+public class JsMaintenanceOperation extends JavaScriptObject {
+
+	protected JsMaintenanceOperation() {
+	}
+
+	public final native String getIdentifier() /*-{
+		return this.identifier;
+	}-*/;
+
+	public final native void setIdentifier(String id) /*-{
+		this.identifier = id;
+	}-*/;
+
+	public final native String getDescription() /*-{
+		return this.description;
+	}-*/;
+
+	public final native void setDescription(String d) /*-{
+		this.description = d;
+	}-*/;
+
+	/**
+	 * Starts empty, so both getters read undefined until the setters run.
+	 */
+	public static native JsMaintenanceOperation create() /*-{
+		var ret = new Object;
+		return ret;
+	}-*/;
+}

@@ -1,0 +1,36 @@
+package net.ixralia.directory.api.gwt.js;
+
+import com.google.gwt.core.client.JavaScriptObject;
+
+/**
+ * Overlay on a plain object with name and parentUid fields.
+ */
+public class JsOrgUnit extends JavaScriptObject {
+
+	protected JsOrgUnit() {
+	}
+
+	public final native String getName() /*-{
+		return this.name;
+	}-*/;
+
+	public final native void setName(String n) /*-{
+		this.name = n;
+	}-*/;
+
+	public final native String getParentUid() /*-{
+		return this.parentUid;
+	}-*/;
+
+	public final native void setParentUid(String pu) /*-{
+		this.parentUid = pu;
+	}-*/;
+
+	/**
+	 * Returns an empty object with no defaults.
+	 */
+	public static native JsOrgUnit create() /*-{
+		return new Object();
+	}-*/;
+
+}

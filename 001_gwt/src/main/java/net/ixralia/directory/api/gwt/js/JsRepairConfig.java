@@ -1,0 +1,54 @@
+package net.ixralia.directory.api.gwt.js;
+
+import com.google.gwt.core.client.JavaScriptObject;
+import com.google.gwt.core.client.JsArrayString;
+
+public class JsRepairConfig extends JavaScriptObject {
+
+	protected JsRepairConfig() {
+	}
+
+	/**
+	 * create() leaves every field unset, including the three booleans.
+	 */
+	public final native JsArrayString getOpIdentifiers() /*-{
+		return this.opIdentifiers;
+	}-*/;
+
+	public final native void setOpIdentifiers(JsArrayString id) /*-{
+		this.opIdentifiers = id;
+	}-*/;
+
+	public final native boolean getDry() /*-{
+		return this.dry;
+	}-*/;
+
+	public final native void setDry(boolean d) /*-{
+		this.dry = d;
+	}-*/;
+
+	/**
+	 * The underlying JavaScript key is l2cl, not logToCoreLog. Code reading the raw object must
+	 * use that key.
+	 */
+	public final native boolean getLogToCoreLog() /*-{
+		return this.l2cl;
+	}-*/;
+
+	public final native void setLogToCoreLog(boolean l) /*-{
+		this.l2cl = l;
+	}-*/;
+
+	public final native boolean getVerbose() /*-{
+		return this.verbose;
+	}-*/;
+
+	public final native void setVerbose(boolean v) /*-{
+		this.verbose = v;
+	}-*/;
+
+	public static native JsRepairConfig create() /*-{
+		return new Object();
+	}-*/;
+
+}
