@@ -1,0 +1,7 @@
+package net.ixralia.core.api;
+
+public class Email {
+
+	public String address;
+
+}

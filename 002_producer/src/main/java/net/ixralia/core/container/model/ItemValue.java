@@ -1,0 +1,9 @@
+package net.ixralia.core.container.model;
+
+public class ItemValue<T> {
+
+	public String uid;
+	public String displayName;
+	public T value;
+
+}

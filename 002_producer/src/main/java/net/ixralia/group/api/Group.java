@@ -1,0 +1,7 @@
+package net.ixralia.group.api;
+
+public class Group {
+
+	public String name;
+
+}

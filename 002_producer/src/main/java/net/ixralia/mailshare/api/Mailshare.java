@@ -1,0 +1,7 @@
+package net.ixralia.mailshare.api;
+
+public class Mailshare {
+
+	public String name;
+
+}
