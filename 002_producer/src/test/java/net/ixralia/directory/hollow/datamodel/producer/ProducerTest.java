@@ -31,28 +31,28 @@ public class ProducerTest {
 		return item("Entry", entry);
 	}
 
+	private static void assertProperties(DirEntrySerializer serializer, String address, String displayName,
+			String name) {
+		assertEquals(new StringValue(address), serializer.get(Property.SmtpAddress));
+		assertEquals(new StringValue(displayName), serializer.get(Property.DisplayName));
+		assertEquals(new StringValue(name), serializer.get(Property.Account));
+		assertEquals(new StringValue(name), serializer.get(Property.AddressBookDisplayNamePrintableAscii));
+	}
+
 	@Test
 	public void groupSerializer() {
 		Group group = new Group();
 		group.name = "sales";
-		DirEntrySerializer serializer = new GroupSerializer(item("Sales team", group), entry(Kind.GROUP, false),
-				"example.org");
-		assertEquals(new StringValue("sales@example.org"), serializer.get(Property.SmtpAddress));
-		assertEquals(new StringValue("Sales team"), serializer.get(Property.DisplayName));
-		assertEquals(new StringValue("sales"), serializer.get(Property.Account));
-		assertEquals(new StringValue("sales"), serializer.get(Property.AddressBookDisplayNamePrintableAscii));
+		assertProperties(new GroupSerializer(item("Sales team", group), entry(Kind.GROUP, false), "example.org"),
+				"sales@example.org", "Sales team", "sales");
 	}
 
 	@Test
 	public void mailshareSerializer() {
 		Mailshare mailshare = new Mailshare();
 		mailshare.name = "support";
-		DirEntrySerializer serializer = new MailshareSerializer(item("Support box", mailshare),
-				entry(Kind.MAILSHARE, false), "example.org");
-		assertEquals(new StringValue("support@example.org"), serializer.get(Property.SmtpAddress));
-		assertEquals(new StringValue("Support box"), serializer.get(Property.DisplayName));
-		assertEquals(new StringValue("support"), serializer.get(Property.Account));
-		assertEquals(new StringValue("support"), serializer.get(Property.AddressBookDisplayNamePrintableAscii));
+		assertProperties(new MailshareSerializer(item("Support box", mailshare), entry(Kind.MAILSHARE, false),
+				"example.org"), "support@example.org", "Support box", "support");
 	}
 
 	@Test
