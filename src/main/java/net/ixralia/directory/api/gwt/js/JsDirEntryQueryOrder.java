@@ -31,8 +31,7 @@ public class JsDirEntryQueryOrder extends JavaScriptObject {
 	 * The new object has no fields, so getBy and getDir read undefined until they are set.
 	 */
 	public native static JsDirEntryQueryOrder create() /*-{
-		var ret = new Object();
-		return ret;
+		return new Object();
 	}-*/;
 
 }

@@ -14,23 +14,22 @@ public class JsMaintenanceOperation extends JavaScriptObject {
 		return this.identifier;
 	}-*/;
 
-	public final native void setIdentifier(String id) /*-{
-		this.identifier = id;
+	public final native void setIdentifier(String identifier) /*-{
+		this.identifier = identifier;
 	}-*/;
 
 	public final native String getDescription() /*-{
 		return this.description;
 	}-*/;
 
-	public final native void setDescription(String d) /*-{
-		this.description = d;
+	public final native void setDescription(String description) /*-{
+		this.description = description;
 	}-*/;
 
 	/**
 	 * Starts empty, so both getters read undefined until the setters run.
 	 */
 	public static native JsMaintenanceOperation create() /*-{
-		var ret = new Object;
-		return ret;
+		return new Object();
 	}-*/;
 }

@@ -14,16 +14,16 @@ public class JsOrgUnit extends JavaScriptObject {
 		return this.name;
 	}-*/;
 
-	public final native void setName(String n) /*-{
-		this.name = n;
+	public final native void setName(String name) /*-{
+		this.name = name;
 	}-*/;
 
 	public final native String getParentUid() /*-{
 		return this.parentUid;
 	}-*/;
 
-	public final native void setParentUid(String pu) /*-{
-		this.parentUid = pu;
+	public final native void setParentUid(String parentUid) /*-{
+		this.parentUid = parentUid;
 	}-*/;
 
 	/**

@@ -15,16 +15,16 @@ public class JsRepairConfig extends JavaScriptObject {
 		return this.opIdentifiers;
 	}-*/;
 
-	public final native void setOpIdentifiers(JsArrayString id) /*-{
-		this.opIdentifiers = id;
+	public final native void setOpIdentifiers(JsArrayString opIdentifiers) /*-{
+		this.opIdentifiers = opIdentifiers;
 	}-*/;
 
 	public final native boolean getDry() /*-{
 		return this.dry;
 	}-*/;
 
-	public final native void setDry(boolean d) /*-{
-		this.dry = d;
+	public final native void setDry(boolean dry) /*-{
+		this.dry = dry;
 	}-*/;
 
 	/**
@@ -35,16 +35,16 @@ public class JsRepairConfig extends JavaScriptObject {
 		return this.l2cl;
 	}-*/;
 
-	public final native void setLogToCoreLog(boolean l) /*-{
-		this.l2cl = l;
+	public final native void setLogToCoreLog(boolean logToCoreLog) /*-{
+		this.l2cl = logToCoreLog;
 	}-*/;
 
 	public final native boolean getVerbose() /*-{
 		return this.verbose;
 	}-*/;
 
-	public final native void setVerbose(boolean v) /*-{
-		this.verbose = v;
+	public final native void setVerbose(boolean verbose) /*-{
+		this.verbose = verbose;
 	}-*/;
 
 	public static native JsRepairConfig create() /*-{

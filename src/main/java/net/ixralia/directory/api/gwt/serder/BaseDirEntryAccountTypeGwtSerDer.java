@@ -26,8 +26,7 @@ public class BaseDirEntryAccountTypeGwtSerDer implements GwtSerDer<AccountType> 
 			return null;
 		}
 
-		AccountType ret = GwtSerDerUtils.deserializeEnum(AccountType.class, value);
-		return ret;
+		return GwtSerDerUtils.deserializeEnum(AccountType.class, value);
 	}
 
 	@Override

@@ -95,8 +95,7 @@ public class BaseDirEntryGwtSerDer implements GwtSerDer<BaseDirEntry> {
 	 * set.
 	 */
 	public Set<String> propertiesToIgnore() {
-		Set<String> ret = new HashSet<>();
-		return ret;
+		return new HashSet<>();
 	}
 
 	/**

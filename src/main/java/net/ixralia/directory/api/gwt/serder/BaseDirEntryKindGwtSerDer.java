@@ -26,8 +26,7 @@ public class BaseDirEntryKindGwtSerDer implements GwtSerDer<Kind> {
 			return null;
 		}
 
-		Kind ret = GwtSerDerUtils.deserializeEnum(Kind.class, value);
-		return ret;
+		return GwtSerDerUtils.deserializeEnum(Kind.class, value);
 	}
 
 	@Override

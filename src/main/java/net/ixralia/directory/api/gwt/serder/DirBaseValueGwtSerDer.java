@@ -111,8 +111,7 @@ public class DirBaseValueGwtSerDer implements GwtSerDer<DirBaseValue> {
 	 * Always empty. Nothing is excluded unless the caller passes its own set.
 	 */
 	public Set<String> propertiesToIgnore() {
-		Set<String> ret = new HashSet<>();
-		return ret;
+		return new HashSet<>();
 	}
 
 	/**
