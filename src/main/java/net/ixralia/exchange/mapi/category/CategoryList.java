@@ -103,10 +103,10 @@ public class CategoryList {
 	 * name, color or guid throws NullPointerException, and a non-numeric color throws
 	 * NumberFormatException. Identical categories collapse into one entry.
 	 */
-	public static CategoryList fromJson(JsonObject allocatedAttachment) throws Exception {
-		byte[] categoriesInputStream = ByteBufUtil
-				.decodeHexDump(allocatedAttachment.getJsonObject("setProperties").getString("PidTagRoamingXmlStream"));
-		NodeList categoryNodes = DOMUtils.parse(new ByteArrayInputStream(categoriesInputStream))
+	public static CategoryList fromJson(JsonObject fai) throws Exception {
+		byte[] categoriesXml = ByteBufUtil
+				.decodeHexDump(fai.getJsonObject("setProperties").getString("PidTagRoamingXmlStream"));
+		NodeList categoryNodes = DOMUtils.parse(new ByteArrayInputStream(categoriesXml))
 				.getElementsByTagName("category");
 		Set<Category> categories = new HashSet<>(categoryNodes.getLength());
 		for (int i = 0; i < categoryNodes.getLength(); i++) {
@@ -116,7 +116,7 @@ public class CategoryList {
 					attributes.getNamedItem("guid").getNodeValue()));
 		}
 
-		return new CategoryList(allocatedAttachment, categories);
+		return new CategoryList(fai, categories);
 	}
 
 	public String getEncodedFai() {
@@ -198,8 +198,8 @@ public class CategoryList {
 		if (!categories.isEmpty()) {
 			// The set is a HashSet, so the default is whichever category iteration reaches first,
 			// not the first one parsed.
-			Category defaultCategorie = categories.iterator().next();
-			root.setAttribute("default", defaultCategorie.name());
+			Category defaultCategory = categories.iterator().next();
+			root.setAttribute("default", defaultCategory.name());
 		}
 		root.setAttribute("lastSavedSession", "0");
 		root.setAttribute("lastSavedTime", "2025-01-01T00:00:00.000");
